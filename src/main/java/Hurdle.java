@@ -57,9 +57,9 @@ public class Hurdle {
             if (RaceCanvas.health < 30) {
                 RaceCanvas.health = 30;
             }
-            RaceCanvas.fitness--;
-            if (RaceCanvas.fitness < 30) {
-                RaceCanvas.fitness = 30;
+            RaceCanvas.stamina--;
+            if (RaceCanvas.stamina < 30) {
+                RaceCanvas.stamina = 30;
             }
         }
         scored = true;

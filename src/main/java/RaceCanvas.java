@@ -1568,7 +1568,7 @@ class RaceCanvas extends FullCanvas
 	       {
 	    	   if(resetPending)
 	    	   {
-	    	        game.message="";
+	    	        message="";
 	    	        resetPending=false;
 	    	   }
 	    	   midlet.showNameEntry(0);

@@ -113,7 +113,7 @@ public class SaveData {
                 settingsRecordId = store.addRecord(buffer, 0, buffer.length);
                 
                 dos3.writeBoolean(true);
-                dos3.writeInt(RaceCanvas.fitness);
+                dos3.writeInt(RaceCanvas.stamina);
                 rBytes = baos3.toByteArray();
                 trackRecordId = store.addRecord(rBytes, 0, rBytes.length);
 
@@ -183,7 +183,7 @@ public class SaveData {
                     buffer = store.getRecord(4);
                     dis = new DataInputStream(new ByteArrayInputStream(buffer));
                     dis.readBoolean();
-                    RaceCanvas.fitness = dis.readInt();
+                    RaceCanvas.stamina = dis.readInt();
 
 
                     buffer = store.getRecord(5);
@@ -199,7 +199,7 @@ public class SaveData {
                     game.jockey = null;
                     RaceCanvas.selectedHorse = 0;
                     RaceCanvas.health = 0;
-                    RaceCanvas.fitness = 0;
+                    RaceCanvas.stamina = 0;
                     RaceCanvas.speed = 0;
                     game.balance = 200;
                 }

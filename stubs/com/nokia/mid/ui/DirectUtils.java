@@ -1,0 +1,14 @@
+package com.nokia.mid.ui;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * Stand-in for the phone's Nokia UI API: hands out a DirectGraphics that draws through the given
+ * MIDP Graphics.
+ */
+public class DirectUtils {
+
+    public static DirectGraphics getDirectGraphics(Graphics g) {
+        return new DirectGraphics(g);
+    }
+}
