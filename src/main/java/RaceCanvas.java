@@ -1968,6 +1968,7 @@ class RaceCanvas extends FullCanvas
 							   		    	   hasSavedGame=false;
 							   		    	   selectedHorse=0;
 											   menuIndex=0;
+											   game.loadUser();
 											   
 							   	  	 	       screenState=9;//directly enters bet screen
 											   break;
