@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Form;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 
@@ -15,12 +14,6 @@ import org.microemu.MIDletBridge;
  * One test for each job of the game, played through the MIDlet as the phone runs it.
  */
 public class JobsTest extends Phone {
-
-    @Before
-    public void startAfresh() throws Exception {
-        wipe();
-        start();
-    }
 
     @Test
     public void startLoadsEverythingThenShowsTheTitleWithMusic() {

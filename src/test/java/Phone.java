@@ -9,6 +9,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.rms.RecordStore;
 
+import org.junit.Before;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Common;
 import org.microemu.app.Headless;
@@ -18,7 +19,7 @@ import org.microemu.app.Headless;
  * stores, the system class loader), presses its keys and paints its canvas on an offscreen image
  * in place of the 100 ms repaint timer.
  */
-class Phone {
+public class Phone {
 
     static final int LEFT_SOFT = -6;
     static final int RIGHT_SOFT = -7;
@@ -31,6 +32,13 @@ class Phone {
     static Derby derby;
     static RaceCanvas canvas;
     static Graphics screen;
+
+    /** Each test begins on the title of a first start. */
+    @Before
+    public void startAfresh() throws Exception {
+        wipe();
+        start();
+    }
 
     /** Deletes every record store, as on a phone the game was never run on. */
     static void wipe() throws Exception {

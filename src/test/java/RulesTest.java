@@ -9,19 +9,12 @@ import java.io.DataInputStream;
 
 import javax.microedition.rms.RecordStore;
 
-import org.junit.Before;
 import org.junit.Test;
 
 /**
  * The rules that the jobs rest on: hurdles, jumps, places, chips, the records and the text.
  */
 public class RulesTest extends Phone {
-
-    @Before
-    public void startAfresh() throws Exception {
-        wipe();
-        start();
-    }
 
     @Test
     public void aHurdleHitsOnceInsideTheHorseSpanWithFloors() {
