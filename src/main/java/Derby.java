@@ -62,6 +62,7 @@ public class Derby extends MIDlet implements CommandListener{
     }
 
     protected void destroyApp(boolean arg0) {
+        timer.cancel();
         System.gc();
         display.setCurrent(null);
     }

@@ -138,14 +138,14 @@ public class Horse {
             // otherwise.
             if (speed < maxSpeed && tickCount++ % 4 == 0) {
                 speed += accel;
-                if ((RaceCanvas.random.nextInt() >>> 1) % 3 > 2 && slowCount++ > 20) {
+                if ((RaceCanvas.random.nextInt() >>> 1) % 3 > 1 && slowCount++ > 20) {
                     slowCount = 0;
                     speed--;
                     if (speed < 2) {
                         speed = 2;
                     }
                 }
-            } else {
+            } else if (speed > maxSpeed) {
                 speed = maxSpeed;
             }
             distance += speed;
@@ -165,6 +165,7 @@ public class Horse {
                 jumping = false;
                 if(frozen){
                 }
+                return;
             }
 
             y = y + (jumpDir * 2);

@@ -110,7 +110,7 @@ public class SaveData {
                 dos2.writeBoolean(true);
                 dos2.writeInt(RaceCanvas.health);
                 buffer = baos2.toByteArray();
-                settingsRecordId = store.addRecord(buffer, 0, buffer.length);
+                store.addRecord(buffer, 0, buffer.length);
                 
                 dos3.writeBoolean(true);
                 dos3.writeInt(RaceCanvas.stamina);
@@ -282,7 +282,7 @@ public class SaveData {
                 if (settingsStore.getNumRecords() > 0) {
                     
                     // Uses the static settingsRecordId, which starts at 1 and is reassigned by
-                    // every addRecord here and in saveUser.
+                    // every addRecord in saveSettings.
                     buffer = settingsStore.getRecord(settingsRecordId);
                     DataInputStream dis3 = new DataInputStream(new ByteArrayInputStream(buffer));
                     dis3.readBoolean();

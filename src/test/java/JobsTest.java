@@ -109,6 +109,12 @@ public class JobsTest extends Phone {
         assertEquals(3, canvas.horses[0].speed);
         paint();
         assertTrue(canvas.raceStarted);
+        Horse rival = canvas.horses[1];
+        rival.maxSpeed = 9;
+        paint();
+        paint();
+        assertEquals(2, rival.speed);
+        rival.maxSpeed = 0;
         canvas.keyRepeated(RIGHT);
         press(UP);
         assertTrue(canvas.horses[0].jumping);

@@ -59,7 +59,6 @@ public class Phone {
         RaceCanvas.keyLock = 0;
         RaceCanvas.bankrupt = false;
         RaceCanvas.loadProgress = 0;
-        SaveData.settingsRecordId = 1;
         if (MIDletBridge.getMicroEmulator() == null) {
             Headless.main(new String[] {"--appclassloader", "system", "--resizableDevice", "128", "128", "Derby"});
         } else {
