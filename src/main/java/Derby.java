@@ -83,7 +83,7 @@ public class Derby extends MIDlet implements CommandListener{
                     game.menuIndex = 0;
                 }
                 else if(game.screenState == 110){
-                    game.game.prefix = nameField.getString();
+                    game.saveData.highScoreName = nameField.getString();
                     game.screenState = 5;
                     game.hasSavedGame = false;
                     game.menuIndex = 0;
@@ -92,8 +92,8 @@ public class Derby extends MIDlet implements CommandListener{
                     game.jockey = nameField.getString();
                     // saveUser runs before loadUser so the fields reloaded afterwards come from
                     // the records just written.
-                    game.game.saveUser();
-                    game.game.loadUser();
+                    game.saveData.saveUser();
+                    game.saveData.loadUser();
                     game.screenState = 9;
                     game.hasSavedGame = false;
                     game.menuIndex = 0;

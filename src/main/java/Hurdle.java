@@ -52,7 +52,7 @@ public class Hurdle {
         scored = true;
         if (true != false) {
             collided = true;
-            // Each hit costs one point of health and one of fitness, never going below 30.
+            // Each hit costs one point of health and one of stamina, never going below 30.
             RaceCanvas.health--;
             if (RaceCanvas.health < 30) {
                 RaceCanvas.health = 30;

@@ -77,7 +77,7 @@ class RaceCanvas extends FullCanvas
      		 
      		 boolean busy = false;
      		 
-     		 SaveData game;
+     		 SaveData saveData;
      		
      		 static String blankText = new String();
      		 
@@ -1835,7 +1835,7 @@ class RaceCanvas extends FullCanvas
 						   		    	   selectedHorse=0;
 										   menuIndex=0;
 										   
-										   game.loadUser();
+										   saveData.loadUser();
 										   
 						   	  	 	       screenState=9;//directly enters bet screen
 										   break;
@@ -1897,9 +1897,9 @@ class RaceCanvas extends FullCanvas
 							    	   // loss adds nothing.
 							    	   if(raceRank==1) balance+=betAmount*oddsTable[selectedHorse];
 							    	  
-							    	   game.saveUser();
+							    	   saveData.saveUser();
 									  
-					       		       game.loadUser();
+					       		       saveData.loadUser();
 					       		         
 							    	   // Places worse than 3 skip the result screen, which only
 							    	   // has text for 1st to 3rd.
@@ -1922,13 +1922,12 @@ class RaceCanvas extends FullCanvas
 							{
 								case 0:
 									  soundOn=!soundOn;//save setting
-									  int selection=soundOn?1:0;
-									  game.saveSettings(selection);
+									  saveData.saveSettings(soundOn?1:0);
 									  break;
 									  
 								case 1:
-									   game.deleteUser();
-									   game.loadUser();
+									   saveData.deleteUser();
+									   saveData.loadUser();
 									   
 									   screenState=10;//to select horse
 									   break;
@@ -1968,7 +1967,7 @@ class RaceCanvas extends FullCanvas
 							   		    	   hasSavedGame=false;
 							   		    	   selectedHorse=0;
 											   menuIndex=0;
-											   game.loadUser();
+											   saveData.loadUser();
 											   
 							   	  	 	       screenState=9;//directly enters bet screen
 											   break;
@@ -2042,8 +2041,8 @@ class RaceCanvas extends FullCanvas
 							   		    	    	 // record is wiped and reloaded, and horse select
 							   		    	    	 // then restores the $200 starting balance.
 							   		    	    	 bankrupt=true;
-							   		    	    	 game.deleteUser();
-							   		    	    	 game.loadUser();
+							   		    	    	 saveData.deleteUser();
+							   		    	    	 saveData.loadUser();
 							   		    	    	 screenState=10;
 							   		    	     }
 							   		    	    break;
@@ -2111,7 +2110,7 @@ class RaceCanvas extends FullCanvas
 												  break;		
 						
 											case 2:
-												 game.saveUser();  
+												 saveData.saveUser();  
 												 screenState=9;//bet screen
 												 break;
 						        }	
@@ -2195,7 +2194,7 @@ class RaceCanvas extends FullCanvas
 												 //start race now
 												 balance-=betAmount;//deduct bet
 												
-												 game.saveUser();//update immediately
+												 saveData.saveUser();//update immediately
 												 resetRace();
 												 screenState=4;
 										   }
@@ -2222,7 +2221,7 @@ class RaceCanvas extends FullCanvas
 								 { 
 									balance-=150;
 									health+=10;
-									game.saveUser();
+									saveData.saveUser();
 									screenState=11;
 								 }
 							     else
@@ -2245,7 +2244,7 @@ class RaceCanvas extends FullCanvas
 									balance-=250;
 									
 									stamina+=20;
-									game.saveUser();
+									saveData.saveUser();
 									screenState=11;  
 								 }
 							     else
@@ -2706,9 +2705,9 @@ class RaceCanvas extends FullCanvas
         		canvas.loadImages();
         		
         		//Load user record and game settings
-        		canvas.game=new SaveData(canvas);
-        		canvas.game.loadSettings();
-        		canvas.game.loadUser();
+        		canvas.saveData=new SaveData(canvas);
+        		canvas.saveData.loadSettings();
+        		canvas.saveData.loadUser();
         		
         		canvas.repaint();
         		canvas.serviceRepaints();

@@ -11,21 +11,21 @@ import javax.microedition.rms.RecordStoreNotFoundException;
 public class SaveData {
     
     RaceCanvas game;
-    static  int userRecordId = 2;
+    static  int jockeyRecordId = 2;
     static  int settingsRecordId = 1;
-    static  int trackRecordId = 1;
-    static int scoreRecordId = 3;
-    static  int extraRecordId = 1;
-    String prefix = "";
+    static  int balanceRecordId = 1;
+    static int horseRecordId = 3;
+    static  int speedRecordId = 1;
+    String highScoreName = "";
     String name;
     int value;
     static RecordStore store;
-    byte[] userBytes;
+    byte[] jockeyBytes;
     byte[] buffer;
-    byte[] rBytes;
-    byte[] countBytes;
-    byte[] trackBytes;
-    byte[] extraBytes;
+    byte[] staminaBytes;
+    byte[] horseBytes;
+    byte[] balanceBytes;
+    byte[] speedBytes;
     static String userRecordName;
     static RecordStore settingsStore;
     static String settingsName = "Settings";
@@ -49,7 +49,7 @@ public class SaveData {
     }
 
     /**
-     * Writes six records in a fixed order: jockey name, selected horse, health, fitness, balance,
+     * Writes six records in a fixed order: jockey name, selected horse, health, stamina, balance,
      * speed. loadUser reads them back as ids 1 to 6, so this order must match. The store is opened
      * without creating it; if it does not exist, the exception is swallowed and nothing is
      * written.
@@ -59,26 +59,26 @@ public class SaveData {
         try {
             store = RecordStore.openRecordStore(userRecordName, false);
 
-            ByteArrayOutputStream baos = new ByteArrayOutputStream();
-            DataOutputStream dos = new DataOutputStream(baos);
+            ByteArrayOutputStream jockeyOut = new ByteArrayOutputStream();
+            DataOutputStream jockeyData = new DataOutputStream(jockeyOut);
 
-            ByteArrayOutputStream baos2 = new ByteArrayOutputStream();
-            DataOutputStream dos2 = new DataOutputStream(baos2);
-
-
-
-            ByteArrayOutputStream baos3 = new ByteArrayOutputStream();
-            DataOutputStream dos3 = new DataOutputStream(baos3);
-
-            ByteArrayOutputStream baos4 = new ByteArrayOutputStream();
-            DataOutputStream dos4 = new DataOutputStream(baos4);
+            ByteArrayOutputStream healthOut = new ByteArrayOutputStream();
+            DataOutputStream healthData = new DataOutputStream(healthOut);
 
 
-            ByteArrayOutputStream baos5 = new ByteArrayOutputStream();
-            DataOutputStream dos5 = new DataOutputStream(baos5);
 
-             ByteArrayOutputStream baos6 = new ByteArrayOutputStream();
-            DataOutputStream dos6 = new DataOutputStream(baos6);
+            ByteArrayOutputStream staminaOut = new ByteArrayOutputStream();
+            DataOutputStream staminaData = new DataOutputStream(staminaOut);
+
+            ByteArrayOutputStream balanceOut = new ByteArrayOutputStream();
+            DataOutputStream balanceData = new DataOutputStream(balanceOut);
+
+
+            ByteArrayOutputStream horseOut = new ByteArrayOutputStream();
+            DataOutputStream horseData = new DataOutputStream(horseOut);
+
+             ByteArrayOutputStream speedOut = new ByteArrayOutputStream();
+            DataOutputStream speedData = new DataOutputStream(speedOut);
 
            try {
 
@@ -94,39 +94,39 @@ public class SaveData {
 
                 // Each record is a boolean flag followed by the value; loading reads the flag and
                 // ignores it.
-                dos.writeBoolean(true);
-                dos.writeUTF(game.jockey);
-                userBytes = baos.toByteArray();
-                userRecordId = store.addRecord(userBytes, 0, userBytes.length);
+                jockeyData.writeBoolean(true);
+                jockeyData.writeUTF(game.jockey);
+                jockeyBytes = jockeyOut.toByteArray();
+                jockeyRecordId = store.addRecord(jockeyBytes, 0, jockeyBytes.length);
 
 
-                dos5.writeBoolean(true);
-                dos5.writeInt(RaceCanvas.selectedHorse);
-                countBytes = baos5.toByteArray();
-                scoreRecordId = store.addRecord(countBytes, 0, countBytes.length);
+                horseData.writeBoolean(true);
+                horseData.writeInt(RaceCanvas.selectedHorse);
+                horseBytes = horseOut.toByteArray();
+                horseRecordId = store.addRecord(horseBytes, 0, horseBytes.length);
 
 
 
-                dos2.writeBoolean(true);
-                dos2.writeInt(RaceCanvas.health);
-                buffer = baos2.toByteArray();
+                healthData.writeBoolean(true);
+                healthData.writeInt(RaceCanvas.health);
+                buffer = healthOut.toByteArray();
                 store.addRecord(buffer, 0, buffer.length);
                 
-                dos3.writeBoolean(true);
-                dos3.writeInt(RaceCanvas.stamina);
-                rBytes = baos3.toByteArray();
-                trackRecordId = store.addRecord(rBytes, 0, rBytes.length);
+                staminaData.writeBoolean(true);
+                staminaData.writeInt(RaceCanvas.stamina);
+                staminaBytes = staminaOut.toByteArray();
+                store.addRecord(staminaBytes, 0, staminaBytes.length);
 
-                dos4.writeBoolean(true);
-                dos4.writeInt(game.balance);
-                trackBytes = baos4.toByteArray();
-                trackRecordId = store.addRecord(trackBytes, 0, trackBytes.length);
+                balanceData.writeBoolean(true);
+                balanceData.writeInt(game.balance);
+                balanceBytes = balanceOut.toByteArray();
+                balanceRecordId = store.addRecord(balanceBytes, 0, balanceBytes.length);
 
 
-                dos6.writeBoolean(true);
-                dos6.writeInt(RaceCanvas.speed);
-                extraBytes = baos6.toByteArray();
-                extraRecordId = store.addRecord(extraBytes, 0, extraBytes.length);
+                speedData.writeBoolean(true);
+                speedData.writeInt(RaceCanvas.speed);
+                speedBytes = speedOut.toByteArray();
+                speedRecordId = store.addRecord(speedBytes, 0, speedBytes.length);
 
                 store.closeRecordStore();
 
@@ -147,7 +147,7 @@ public class SaveData {
 
     /**
      * Creates the store if absent. An empty store sets defaults: no jockey, horse 0, health,
-     * fitness and speed 0, balance 200. A store with fewer than six records makes getRecord throw
+     * stamina and speed 0, balance 200. A store with fewer than six records makes getRecord throw
      * a RecordStoreException, leaving whatever fields were already read changed.
      */
     public void loadUser(){
@@ -161,8 +161,8 @@ public class SaveData {
 
                 if (store.getNumRecords() > 0) {
 
-                    userBytes = store.getRecord(1);
-                    DataInputStream dis = new DataInputStream(new ByteArrayInputStream(userBytes));
+                    jockeyBytes = store.getRecord(1);
+                    DataInputStream dis = new DataInputStream(new ByteArrayInputStream(jockeyBytes));
                     dis.readBoolean();
                     game.jockey = dis.readUTF();
 
@@ -194,7 +194,7 @@ public class SaveData {
                     buffer = store.getRecord(6);
                     dis = new DataInputStream(new ByteArrayInputStream(buffer));
                     dis.readBoolean();
-                    RaceCanvas.speed = (int)dis.readInt();
+                    RaceCanvas.speed = dis.readInt();
                 } else {
                     game.jockey = null;
                     RaceCanvas.selectedHorse = 0;
@@ -226,15 +226,15 @@ public class SaveData {
             settingsStore = RecordStore.openRecordStore(settingsName, false);
 
 
-            ByteArrayOutputStream baos = new ByteArrayOutputStream();
-            DataOutputStream dos = new DataOutputStream(baos);
+            ByteArrayOutputStream settingOut = new ByteArrayOutputStream();
+            DataOutputStream settingData = new DataOutputStream(settingOut);
 
 
             try {
 
-                dos.writeBoolean(true);
-                dos.writeInt(value);
-                buffer = baos.toByteArray();
+                settingData.writeBoolean(true);
+                settingData.writeInt(value);
+                buffer = settingOut.toByteArray();
 
                 if (settingsStore.getNumRecords() == 0) {
 
@@ -250,9 +250,9 @@ public class SaveData {
                 }                
 
                     buffer = settingsStore.getRecord(settingsRecordId);
-                    DataInputStream dis3 = new DataInputStream(new ByteArrayInputStream(buffer));
-                    dis3.readBoolean();
-                    this.value = dis3.readInt();
+                    DataInputStream dis = new DataInputStream(new ByteArrayInputStream(buffer));
+                    dis.readBoolean();
+                    this.value = dis.readInt();
                 
 
 
@@ -284,13 +284,13 @@ public class SaveData {
                     // Uses the static settingsRecordId, which starts at 1 and is reassigned by
                     // every addRecord in saveSettings.
                     buffer = settingsStore.getRecord(settingsRecordId);
-                    DataInputStream dis3 = new DataInputStream(new ByteArrayInputStream(buffer));
-                    dis3.readBoolean();
-                    int a = dis3.readInt();
+                    DataInputStream dis = new DataInputStream(new ByteArrayInputStream(buffer));
+                    dis.readBoolean();
+                    int setting = dis.readInt();
                             
                     // 0 turns sound off and any other value turns it on; an empty store also
                     // leaves sound on.
-                    if(a == 0){
+                    if(setting == 0){
                         RaceCanvas.soundOn = false;
                     }else{
                         RaceCanvas.soundOn = true;

@@ -21,7 +21,7 @@ public class JobsTest extends Phone {
         assertTrue(RaceCanvas.imagesLoaded);
         assertNotNull(canvas.wallImage);
         assertNotNull(Horse.frames[2][7]);
-        assertNotNull(canvas.game);
+        assertNotNull(canvas.saveData);
         assertEquals(200, canvas.balance);
         paint();
         assertEquals(0, SoundManager.bgSound.getState());
@@ -214,7 +214,7 @@ public class JobsTest extends Phone {
     public void settingsToggleSoundAndResetTheGame() {
         newJockey(1, "Ann");
         canvas.balance = 20;
-        canvas.game.saveUser();
+        canvas.saveData.saveUser();
         press(DOWN, DOWN, FIRE);
         press(DOWN, DOWN, DOWN, DOWN, FIRE);
         assertEquals(6, RaceCanvas.screenState);
@@ -222,7 +222,7 @@ public class JobsTest extends Phone {
         press(FIRE);
         assertFalse(RaceCanvas.soundOn);
         RaceCanvas.soundOn = true;
-        canvas.game.loadSettings();
+        canvas.saveData.loadSettings();
         assertFalse(RaceCanvas.soundOn);
         press(DOWN, FIRE);
         assertEquals(10, RaceCanvas.screenState);
@@ -261,7 +261,7 @@ public class JobsTest extends Phone {
     public void bankruptResetWipesTheRecordAndRestoresTwoHundred() throws Exception {
         newJockey(1, "Ann");
         canvas.balance = 0;
-        canvas.game.saveUser();
+        canvas.saveData.saveUser();
         paint();
         press(FIRE);
         assertEquals(10, RaceCanvas.screenState);

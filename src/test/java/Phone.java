@@ -139,6 +139,6 @@ public class Phone {
         RaceCanvas.stamina = -1;
         RaceCanvas.speed = -1;
         canvas.balance = -1;
-        canvas.game.loadUser();
+        canvas.saveData.loadUser();
     }
 }

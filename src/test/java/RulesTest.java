@@ -126,8 +126,8 @@ public class RulesTest extends Phone {
         RaceCanvas.stamina = 77;
         canvas.balance = 123;
         RaceCanvas.speed = 8;
-        canvas.game.saveUser();
-        canvas.game.saveUser();
+        canvas.saveData.saveUser();
+        canvas.saveData.saveUser();
         RecordStore store = RecordStore.openRecordStore(SaveData.userRecordName, false);
         assertEquals(6, store.getNumRecords());
         DataInputStream first = new DataInputStream(new ByteArrayInputStream(store.getRecord(1)));
@@ -149,8 +149,8 @@ public class RulesTest extends Phone {
     @Test
     public void anEmptyUserStoreGivesTheDefaults() {
         canvas.jockey = "Bo";
-        canvas.game.saveUser();
-        canvas.game.deleteUser();
+        canvas.saveData.saveUser();
+        canvas.saveData.deleteUser();
         reloadUser();
         assertNull(canvas.jockey);
         assertEquals(0, RaceCanvas.selectedHorse);
@@ -162,15 +162,15 @@ public class RulesTest extends Phone {
 
     @Test
     public void theSoundFlagIsOffOnlyForAStoredZero() throws Exception {
-        canvas.game.saveSettings(0);
-        canvas.game.loadSettings();
+        canvas.saveData.saveSettings(0);
+        canvas.saveData.loadSettings();
         assertFalse(RaceCanvas.soundOn);
-        canvas.game.saveSettings(7);
-        canvas.game.loadSettings();
+        canvas.saveData.saveSettings(7);
+        canvas.saveData.loadSettings();
         assertTrue(RaceCanvas.soundOn);
-        canvas.game.saveSettings(0);
+        canvas.saveData.saveSettings(0);
         RecordStore.deleteRecordStore(SaveData.settingsName);
-        canvas.game.loadSettings();
+        canvas.saveData.loadSettings();
         assertTrue(RaceCanvas.soundOn);
     }
 
