@@ -61,7 +61,7 @@ public class Derby extends MIDlet implements CommandListener{
     protected void pauseApp() {
     }
 
-    protected void destroyApp(boolean arg0) {
+    protected void destroyApp(boolean unconditional) {
         timer.cancel();
         System.gc();
         display.setCurrent(null);

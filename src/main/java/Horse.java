@@ -96,8 +96,8 @@ public class Horse {
             System.out.println("Error Loading Images" + ex);
         }
         // Frame 1 sets the size, so this throws if the row's images failed to load.
-        frameWidth = (int) runFrames[1].getWidth();
-        frameHeight = (int) runFrames[1].getHeight();
+        frameWidth = runFrames[1].getWidth();
+        frameHeight = runFrames[1].getHeight();
         frontBox = new Box(x + frameWidth - 20, y + frameHeight - 30,10,10);
         backBox = new Box(x + 20, y + frameHeight - 30,10,10);
     }

@@ -124,10 +124,10 @@ class RaceCanvas extends FullCanvas
      		  Image[] images; 
      		 /**
      		  * The tables below are indexed by selectedHorse, 0 to 2, and must stay the same
-     		  * length. The draw methods compare raceNames entries against these same literals, so
+     		  * length. The draw methods compare horseNames entries against these same literals, so
      		  * renaming a horse means changing those comparisons too.
      		  */
-     		 String[] raceNames={"JAVA GOLD","GALLANT FOX","EXTERMINATOR"};
+     		 String[] horseNames={"JAVA GOLD","GALLANT FOX","EXTERMINATOR"};
      		 int[] oddsTable={4,3,2};
      		 int[] healthTable={100,100,90};
      		 int[] staminaTable={80,90,85};
@@ -152,7 +152,7 @@ class RaceCanvas extends FullCanvas
      		 static int  raceRank=0;
      		 
      		 int wobble=0;
-     		 int[] sortedTimes=new int[5];
+     		 int[] sortedPositions=new int[horseCount];
      			
      		 static int distance=0;
      		 int minutes=0;
@@ -315,7 +315,7 @@ class RaceCanvas extends FullCanvas
      		public void createHorses()
      		{
      			//pick distinct random indices
-     			int caller=0;
+     			int layout=0;
      			// The unsigned shift clears the sign bit, so the value is non-negative before % 5.
      			// m is always 0 to 4, an index into the first five entries of randomSpeeds.
      			int m=Math.abs((random.nextInt()>>>1)%(horseCount));
@@ -338,78 +338,78 @@ class RaceCanvas extends FullCanvas
      			
      			horses=new Horse[horseCount];
      			// selectedHorse 3 is outside the three-horse tables, so in that case the stored
-     			// difficulty picks the layout instead. caller 1 and 2 each get their own rivals
+     			// difficulty picks the layout instead. layout 1 and 2 each get their own rivals
      			// and start slot; every other value falls to the last layout.
      			if(selectedHorse==3)
      			{
      				horses[0]=new Horse(1,0,true,randomSpeeds[m],this,difficulty);
-     				caller=difficulty;
+     				layout=difficulty;
      			}	
      			else{ 
      				horses[0]=new Horse(1,0,true,randomSpeeds[m],this,selectedHorse);
-     			    caller=selectedHorse;
+     			    layout=selectedHorse;
      			}
-     			if(caller==1)
+     			if(layout==1)
      			{
      				count=Math.abs((random.nextInt()>>>1)%(horseCount));
      				// count*2 maps 0..4 to the even indices 0, 2, 4, 6 and 8. Rivals therefore
      				// only take 6, 7, 9, 8 or 7 from randomSpeeds, and the table needs at least
      				// nine entries.
-     				int spQuotient=count*2;
-     				horses[1]=new Horse(2,randomSpeeds[spQuotient],false,5,this,0);
+     				int speedIndex=count*2;
+     				horses[1]=new Horse(2,randomSpeeds[speedIndex],false,5,this,0);
      				
      				count=Math.abs((random.nextInt()>>>1)%(horseCount));
-     				spQuotient=count*2;
-     				horses[2]=new Horse(3,randomSpeeds[spQuotient],false,6,this,2);
+     				speedIndex=count*2;
+     				horses[2]=new Horse(3,randomSpeeds[speedIndex],false,6,this,2);
      				
      				count=Math.abs((random.nextInt()>>>1)%(horseCount));
-     				spQuotient=count*2;
-     				horses[3]=new Horse(4,randomSpeeds[spQuotient],false,7,this,0);
+     				speedIndex=count*2;
+     				horses[3]=new Horse(4,randomSpeeds[speedIndex],false,7,this,0);
      				
      				count=Math.abs((random.nextInt()>>>1)%(horseCount));
-     				spQuotient=count*2;
-     				horses[4]=new Horse(5,randomSpeeds[spQuotient],false,8,this,2);
+     				speedIndex=count*2;
+     				horses[4]=new Horse(5,randomSpeeds[speedIndex],false,8,this,2);
      				
      				playerRow=0;
          			playerLane=2;
      			}
-     			else if(caller==2)
+     			else if(layout==2)
      			{
      				count=Math.abs((random.nextInt()>>>1)%(horseCount));
-     				int spQuotient=count*2;
-     				horses[1]=new Horse(2,randomSpeeds[spQuotient],false,5,this,0);
+     				int speedIndex=count*2;
+     				horses[1]=new Horse(2,randomSpeeds[speedIndex],false,5,this,0);
      				
      				count=Math.abs((random.nextInt()>>>1)%(horseCount));
-     				spQuotient=count*2;
-     				horses[2]=new Horse(3,randomSpeeds[spQuotient],false,6,this,1);
+     				speedIndex=count*2;
+     				horses[2]=new Horse(3,randomSpeeds[speedIndex],false,6,this,1);
      				
      				count=Math.abs((random.nextInt()>>>1)%(horseCount));
-     				spQuotient=count*2;
-     				horses[3]=new Horse(4,randomSpeeds[spQuotient],false,7,this,0);
+     				speedIndex=count*2;
+     				horses[3]=new Horse(4,randomSpeeds[speedIndex],false,7,this,0);
      				
      				count=Math.abs((random.nextInt()>>>1)%(horseCount));
-     				spQuotient=count*2;
-     				horses[4]=new Horse(5,randomSpeeds[spQuotient],false,8,this,2);
+     				speedIndex=count*2;
+     				horses[4]=new Horse(5,randomSpeeds[speedIndex],false,8,this,2);
      				
      				playerRow=0;
          			playerLane=1;
      			}else
      			{
      				count=Math.abs((random.nextInt()>>>1)%(horseCount));
-     				int spQuotient=count*2;
-     				horses[1]=new Horse(2,randomSpeeds[spQuotient],false,5,this,1);
+     				int speedIndex=count*2;
+     				horses[1]=new Horse(2,randomSpeeds[speedIndex],false,5,this,1);
      				
      				count=Math.abs((random.nextInt()>>>1)%(horseCount));
-     				spQuotient=count*2;
-     				horses[2]=new Horse(3,randomSpeeds[spQuotient],false,6,this,2);
+     				speedIndex=count*2;
+     				horses[2]=new Horse(3,randomSpeeds[speedIndex],false,6,this,2);
      				
      				count=Math.abs((random.nextInt()>>>1)%(horseCount));
-     				spQuotient=count*2;
-     				horses[3]=new Horse(4,randomSpeeds[spQuotient],false,7,this,1);
+     				speedIndex=count*2;
+     				horses[3]=new Horse(4,randomSpeeds[speedIndex],false,7,this,1);
      				
      				count=Math.abs((random.nextInt()>>>1)%(horseCount));
-     				spQuotient=count*2;
-     				horses[4]=new Horse(5,randomSpeeds[spQuotient],false,8,this,2);
+     				speedIndex=count*2;
+     				horses[4]=new Horse(5,randomSpeeds[speedIndex],false,8,this,2);
      				
      				playerRow=1;
          			playerLane=2;
@@ -554,7 +554,7 @@ class RaceCanvas extends FullCanvas
 		public void drawBuyGrass(Graphics g)
 		{
 			drawBackground(g);
-			 int centerX=18;
+			 int textX=18;
 			   int gap=8;
 			   int i3=8;
 			 
@@ -565,11 +565,11 @@ class RaceCanvas extends FullCanvas
 				g.drawString("Buy Grass", (screenWidth/2), 12, Graphics.TOP|Graphics.HCENTER);
 				g.drawImage(grassImage,(screenWidth/2)+20,gap+i3+12,Graphics.TOP|Graphics.LEFT);
 				g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
-				g.drawString("Cost : $ 150",centerX,gap+i3+15,Graphics.TOP|Graphics.LEFT);
-				g.drawString("Nourish your Horse ",centerX,gap+i3+35,Graphics.TOP|Graphics.LEFT);
-				g.drawString("by feeding it with ",centerX,gap+i3+47,Graphics.TOP|Graphics.LEFT);
-				g.drawString("grass so that it can ",centerX,gap+i3+59,Graphics.TOP|Graphics.LEFT);
-				g.drawString("keep up with its ",centerX,gap+i3+71,Graphics.TOP|Graphics.LEFT);
+				g.drawString("Cost : $ 150",textX,gap+i3+15,Graphics.TOP|Graphics.LEFT);
+				g.drawString("Nourish your Horse ",textX,gap+i3+35,Graphics.TOP|Graphics.LEFT);
+				g.drawString("by feeding it with ",textX,gap+i3+47,Graphics.TOP|Graphics.LEFT);
+				g.drawString("grass so that it can ",textX,gap+i3+59,Graphics.TOP|Graphics.LEFT);
+				g.drawString("keep up with its ",textX,gap+i3+71,Graphics.TOP|Graphics.LEFT);
 				
 				g.setColor(0xFFFFFF);
 				g.drawString("More",12,screenHeight-20,Graphics.TOP|Graphics.LEFT);
@@ -579,11 +579,11 @@ class RaceCanvas extends FullCanvas
 				{
 					g.drawString("Buy Horse Grass",(screenWidth/2),12, Graphics.TOP|Graphics.HCENTER);
 					
-					g.drawString("competitors. Every ",centerX,gap+i3+19,Graphics.TOP|Graphics.LEFT);
+					g.drawString("competitors. Every ",textX,gap+i3+19,Graphics.TOP|Graphics.LEFT);
 					
-					g.drawString("time you feed your  ",centerX,gap+i3+31,Graphics.TOP|Graphics.LEFT);
-					g.drawString("horse its health",centerX,gap+i3+43,Graphics.TOP|Graphics.LEFT);
-					g.drawString("improves by 20 %. ",centerX,gap+i3+55,Graphics.TOP|Graphics.LEFT);
+					g.drawString("time you feed your  ",textX,gap+i3+31,Graphics.TOP|Graphics.LEFT);
+					g.drawString("horse its health",textX,gap+i3+43,Graphics.TOP|Graphics.LEFT);
+					g.drawString("improves by 20 %. ",textX,gap+i3+55,Graphics.TOP|Graphics.LEFT);
 					g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 					g.setColor(0xFFFFFF);
 					g.drawString("Buy ",10,screenHeight-20,Graphics.TOP|Graphics.LEFT);
@@ -596,7 +596,7 @@ class RaceCanvas extends FullCanvas
 		public void drawBuyHorseShoe(Graphics g)
 		{
 			 drawBackground(g);
-			 int centerX=10;
+			 int textX=10;
 			   int gap=8;
 			   int i3=5;
 			 
@@ -607,12 +607,12 @@ class RaceCanvas extends FullCanvas
 				g.drawString("Buy Horse Shoe", (screenWidth/2), 12, Graphics.TOP|Graphics.HCENTER);
 				g.drawImage(horseShoeImage,(screenWidth/2)+40,gap+i3+15,Graphics.TOP|Graphics.LEFT);
 				g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
-				g.drawString("Cost : $ 250",centerX,gap+i3+15,Graphics.TOP|Graphics.LEFT);
-				g.drawString("Buy your horse some",centerX,gap+i3+35,Graphics.TOP|Graphics.LEFT);
-				g.drawString("new horse shoes and",centerX,gap+i3+47,Graphics.TOP|Graphics.LEFT);
-				g.drawString("see his stamina ",centerX,gap+i3+59,Graphics.TOP|Graphics.LEFT);
-				g.drawString("improve.With the new ",centerX,gap+i3+71,Graphics.TOP|Graphics.LEFT);
-				g.drawString("shoe(s) your horse",centerX,gap+i3+83,Graphics.TOP|Graphics.LEFT);
+				g.drawString("Cost : $ 250",textX,gap+i3+15,Graphics.TOP|Graphics.LEFT);
+				g.drawString("Buy your horse some",textX,gap+i3+35,Graphics.TOP|Graphics.LEFT);
+				g.drawString("new horse shoes and",textX,gap+i3+47,Graphics.TOP|Graphics.LEFT);
+				g.drawString("see his stamina ",textX,gap+i3+59,Graphics.TOP|Graphics.LEFT);
+				g.drawString("improve.With the new ",textX,gap+i3+71,Graphics.TOP|Graphics.LEFT);
+				g.drawString("shoe(s) your horse",textX,gap+i3+83,Graphics.TOP|Graphics.LEFT);
 				
 				g.setColor(0xFFFFFF);
 				g.drawString("More",12,screenHeight-20,Graphics.TOP|Graphics.LEFT);
@@ -621,12 +621,12 @@ class RaceCanvas extends FullCanvas
 				if(shoePage==1)
 				{
 					g.drawString("Buy Horse Shoe",(screenWidth/2),12, Graphics.TOP|Graphics.HCENTER);
-					g.drawString("can jump better over",centerX,gap+i3+19,Graphics.TOP|Graphics.LEFT);
-					g.drawString("the mud traps and stay",centerX,gap+i3+31,Graphics.TOP|Graphics.LEFT);
-					g.drawString("ahead in the race.Each",centerX,gap+i3+43,Graphics.TOP|Graphics.LEFT);
-					g.drawString("horse shoe purchased ",centerX,gap+i3+55,Graphics.TOP|Graphics.LEFT);
-					g.drawString("improves the horse's  ",centerX,gap+i3+67,Graphics.TOP|Graphics.LEFT);
-					g.drawString("stamina by 20%. ",centerX,gap+i3+79,Graphics.TOP|Graphics.LEFT);
+					g.drawString("can jump better over",textX,gap+i3+19,Graphics.TOP|Graphics.LEFT);
+					g.drawString("the mud traps and stay",textX,gap+i3+31,Graphics.TOP|Graphics.LEFT);
+					g.drawString("ahead in the race.Each",textX,gap+i3+43,Graphics.TOP|Graphics.LEFT);
+					g.drawString("horse shoe purchased ",textX,gap+i3+55,Graphics.TOP|Graphics.LEFT);
+					g.drawString("improves the horse's  ",textX,gap+i3+67,Graphics.TOP|Graphics.LEFT);
+					g.drawString("stamina by 20%. ",textX,gap+i3+79,Graphics.TOP|Graphics.LEFT);
 					g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 					g.setColor(0xFFFFFF);
 					g.drawString("Buy ",10,screenHeight-20,Graphics.TOP|Graphics.LEFT);
@@ -639,7 +639,7 @@ class RaceCanvas extends FullCanvas
      {
     	 		drawBackground(g);
     	 
-    	 		 int centerX=15;
+    	 		 int cursorX=15;
     	 		 int gap=5;
     	 		 int i3=20;
     			 g.setColor(0,64,128);
@@ -647,7 +647,7 @@ class RaceCanvas extends FullCanvas
         		{
         		  g.setColor(0xFFFFFF);
         		 
-        		  clearToBlack(g);
+        		  setBlack(g);
         		   	  
         		  g.drawString("No balance ", 30, 47, Graphics.TOP|Graphics.LEFT);
         		  g.drawString("Restart game",  30, 64, Graphics.TOP|Graphics.LEFT);
@@ -656,14 +656,14 @@ class RaceCanvas extends FullCanvas
         		   
         		}  else
         		{ 
-        			clearToBlack(g);
+        			setBlack(g);
         		   	  g.setColor(0,64,128);
         			  
         		   	  g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
         		   g.drawString("Buy", (screenWidth/2), 12, Graphics.TOP|Graphics.HCENTER);
         		     // The cursor y is 25 × (menuIndex + 1) + 5, giving 30, 55 and 80 for grass,
         		     // shoe and back, matching the item rows.
-        		     g.drawImage(ballImage,centerX,(gap+i3)*(menuIndex+1)+5,Graphics.TOP|Graphics.LEFT);
+        		     g.drawImage(ballImage,cursorX,(gap+i3)*(menuIndex+1)+5,Graphics.TOP|Graphics.LEFT);
         		    
         		     g.drawImage(grassImage,(screenWidth/2)+20,(gap+i3)*1,Graphics.TOP|Graphics.LEFT);
         		      
@@ -707,11 +707,11 @@ class RaceCanvas extends FullCanvas
 				
 				 g.setColor(0,64,128);
 				 
-				 g.drawString(raceNames[selectedHorse],55,20,Graphics.BOTTOM| Graphics.HCENTER);
+				 g.drawString(horseNames[selectedHorse],55,20,Graphics.BOTTOM| Graphics.HCENTER);
 				 
 					// == compares references. It matches here because both sides are the same
-					// interned string literal from raceNames.
-					if(raceNames[selectedHorse]=="JAVA GOLD")
+					// interned string literal from horseNames.
+					if(horseNames[selectedHorse]=="JAVA GOLD")
 					{
 						// The clip shows one frame of the horse strip inside the 35 px box.
 						// Shifting the draw x picks which horse appears.
@@ -722,7 +722,7 @@ class RaceCanvas extends FullCanvas
 		 			     g.drawRect(11,23,35,35 );
 		 			    
 					}else
-					if(raceNames[selectedHorse]=="GALLANT FOX")
+					if(horseNames[selectedHorse]=="GALLANT FOX")
 					{
 						g.setClip(12,20,33,40);
 						g.drawImage(horseStrip,28,58,Graphics.BOTTOM| Graphics.HCENTER);
@@ -731,7 +731,7 @@ class RaceCanvas extends FullCanvas
 		 			     g.drawRect(11,23,35,35 );
 		 			   
 					}else
-					if(raceNames[selectedHorse]=="EXTERMINATOR")
+					if(horseNames[selectedHorse]=="EXTERMINATOR")
 					{
 					
 						g.setClip(12,20,33,40);
@@ -840,7 +840,7 @@ class RaceCanvas extends FullCanvas
         	 
         		   g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
         		  
-        		  clearToBlack(g);
+        		  setBlack(g);
         		  
         		  g.drawString("My record ",screenWidth/2,i2,Graphics.BOTTOM| Graphics.HCENTER);
         		  
@@ -849,9 +849,9 @@ class RaceCanvas extends FullCanvas
         					g.setColor(0,64,128);
         					
         					g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
-        					g.drawString(raceNames[selectedHorse],55,28,Graphics.BOTTOM| Graphics.HCENTER);
+        					g.drawString(horseNames[selectedHorse],55,28,Graphics.BOTTOM| Graphics.HCENTER);
         					
-        					if(raceNames[selectedHorse]=="JAVA GOLD")
+        					if(horseNames[selectedHorse]=="JAVA GOLD")
         					{
         						g.setClip(10,28,35,40);
         						g.drawImage(horseStrip,(screenWidth/2)-2,66,Graphics.BOTTOM| Graphics.HCENTER);
@@ -860,7 +860,7 @@ class RaceCanvas extends FullCanvas
         		 			     g.drawRect(11,31,35,35 );
         		 			 
         					}else
-        					if(raceNames[selectedHorse]=="GALLANT FOX")
+        					if(horseNames[selectedHorse]=="GALLANT FOX")
         					{
         						g.setClip(12,28,33,40);
         						g.drawImage(horseStrip,28,66,Graphics.BOTTOM| Graphics.HCENTER);
@@ -869,7 +869,7 @@ class RaceCanvas extends FullCanvas
         		 			     g.drawRect(11,31,35,35 );
         		 			 
         					}else
-        					if(raceNames[selectedHorse]=="EXTERMINATOR")
+        					if(horseNames[selectedHorse]=="EXTERMINATOR")
         					{
         					
         						g.setClip(12,28,33,40);
@@ -908,7 +908,6 @@ class RaceCanvas extends FullCanvas
           */
          public void drawNoHorseSelected(Graphics g)
          {
-        	   int i3=20;
         	   int i2=95;
         	   g.setColor(0xFFFFFF);
         	   
@@ -934,7 +933,7 @@ class RaceCanvas extends FullCanvas
   									     {
   									      	  g.setColor(0xFFFFFF);
   									      	   
-  									      	clearToBlack(g);
+  									      	setBlack(g);
   									      	 
   									      	  g.drawString("No balance ", 30, 47, Graphics.TOP|Graphics.LEFT);
   									      	  g.drawString("Restart game",  30, 64, Graphics.TOP|Graphics.LEFT);
@@ -1009,10 +1008,8 @@ class RaceCanvas extends FullCanvas
     		 public void drawRaceResult(Graphics g){
     			 drawBackground(g);
        	  		
-    			    int centerX=20;
-    			    int i2=95;
     			 
-    			  clearToBlack(g);
+    			  setBlack(g);
     			  g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
     			  g.drawString("Race result",screenWidth/2,17,Graphics.BOTTOM| Graphics.HCENTER);
     			  
@@ -1026,20 +1023,20 @@ class RaceCanvas extends FullCanvas
     				// menu instead.
     				if(raceRank==1)
     				{
-    					g.drawString("" + raceNames[selectedHorse] +"",(screenWidth/2),50,Graphics.TOP| Graphics.HCENTER);
+    					g.drawString("" + horseNames[selectedHorse] +"",(screenWidth/2),50,Graphics.TOP| Graphics.HCENTER);
     					g.drawString("Rank: 1st",(screenWidth/2),65,Graphics.TOP| Graphics.HCENTER); 
     					g.drawString("Balance : $ "+balance,screenWidth/2,80,Graphics.TOP | Graphics.HCENTER);
     				
     		    	}
     				if(raceRank==2)
        			    {     
-    		    				g.drawString("" + raceNames[selectedHorse] +"",(screenWidth/2),50,Graphics.TOP| Graphics.HCENTER);
+    		    				g.drawString("" + horseNames[selectedHorse] +"",(screenWidth/2),50,Graphics.TOP| Graphics.HCENTER);
     				        	g.drawString("Rank: 2nd",(screenWidth/2),65,Graphics.TOP| Graphics.HCENTER);	
     				        	g.drawString("Balance : $ "+balance,screenWidth/2,80,Graphics.TOP | Graphics.HCENTER);
     		    			
     			     }if(raceRank==3)
   			         { 
-    			       		g.drawString("" + raceNames[selectedHorse] +"",(screenWidth/2),50,Graphics.TOP| Graphics.HCENTER);
+    			       		g.drawString("" + horseNames[selectedHorse] +"",(screenWidth/2),50,Graphics.TOP| Graphics.HCENTER);
     		    		    g.drawString("Rank: 3rd",(screenWidth/2),65,Graphics.TOP| Graphics.HCENTER);	
     		    		    g.drawString("Balance : $ "+balance,screenWidth/2,80,Graphics.TOP | Graphics.HCENTER);
   			        } 
@@ -1053,12 +1050,10 @@ class RaceCanvas extends FullCanvas
          {
             drawBackground(g);
              
-             int i2=20;
-   			 int i1=95;
    			
    			  DirectGraphics dg = DirectUtils.getDirectGraphics(g);
     		 
-       		 clearToBlack(g);
+       		 setBlack(g);
        		 
        		 g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 			 g.drawString("Select your horse",screenWidth/2,17,Graphics.BOTTOM| Graphics.HCENTER);
@@ -1090,7 +1085,7 @@ class RaceCanvas extends FullCanvas
 				 		g.setClip((screenWidth/2)-17,32,33,33);		 	
 						g.drawImage(horseStrip,(screenWidth/2)-15-horseOffset,32,Graphics.TOP|Graphics.LEFT);
 				 	    g.setClip(0, 0, getWidth(), getHeight());
-				 	    g.drawString(raceNames[selectedHorse],(screenWidth/2),30,Graphics.BOTTOM| Graphics.HCENTER);
+				 	    g.drawString(horseNames[selectedHorse],(screenWidth/2),30,Graphics.BOTTOM| Graphics.HCENTER);
 				 	
 			 	     g.setColor(0,64,128);
 			 		 g.drawRect((screenWidth/2)-17,32,33,33);
@@ -1109,9 +1104,8 @@ class RaceCanvas extends FullCanvas
 		{
 			drawBackground(g);
 	 		int i1=30;
-	 		int i3=35;
 	 		
-       		clearToBlack(g);
+       		setBlack(g);
        		g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 			g.drawString("Settings",screenWidth/2,17,Graphics.BOTTOM| Graphics.HCENTER);
 	           	
@@ -1155,15 +1149,13 @@ class RaceCanvas extends FullCanvas
 	    {
 	    	     drawBackground(g);
 	    	     
-	    	     int margin=5;
-	    	     int gap=10;
 	    	     
 	    	     int i2=15;
 	    		 int centerX=screenWidth/2;
 	    		 int i1=13;
 	    		 int c=0;
 	    	   
-	    		 clearToBlack(g);
+	    		 setBlack(g);
 	    		 g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 	    		 
 	    		 // With a paused race the menu has eight items, with Continue first; otherwise it
@@ -1186,8 +1178,6 @@ class RaceCanvas extends FullCanvas
 					  
 	                g.drawString("Exit",centerX,i2+i1*c++,Graphics.TOP| Graphics.HCENTER);
 					
-					int widthA=120;
-					int heightB=15;
 					
 					g.setColor(1, 8, 155);
 					
@@ -1341,7 +1331,7 @@ class RaceCanvas extends FullCanvas
 	/**
 	 * This only sets the colour and fills nothing, so the background drawn before stays visible.
 	 */
-	public void clearToBlack(Graphics g)
+	public void setBlack(Graphics g)
 	{
 		g.setColor(0, 0, 0);
 	}
@@ -1410,11 +1400,11 @@ class RaceCanvas extends FullCanvas
 		
 	 private void drawRace(Graphics g)
 	 {
-				int race_rectWidth = 120; 
-				int race_rectHeight = 80;
+				int resultWidth = 120; 
+				int resultHeight = 80;
 			 
-				int race_rectStartX = (screenWidth/2) - race_rectWidth/2;
-				int race_rectStartY = (screenHeight/2) - race_rectHeight/2; 
+				int resultX = (screenWidth/2) - resultWidth/2;
+				int resultY = (screenHeight/2) - resultHeight/2; 
 		    
 				// countdownTicks grows by one per paint and stops at 31. The race starts on the
 				// paint after it reaches 31, so the start comes about 32 frames after resetRace,
@@ -1427,10 +1417,7 @@ class RaceCanvas extends FullCanvas
 				
 				track.paint(g);//Render the track
 				
-				int tickmod=0;
 				
-				int raceStatus=0;
-				if(raceStarted)raceStatus=1;
 				
 				// wobble toggles between 0 and 2 on each paint, shaking the start arrow by 2 px.
 				if(wobble==0)
@@ -1441,9 +1428,8 @@ class RaceCanvas extends FullCanvas
 					wobble=0;
 				}
 		
-				int ya=29;
 		    
-				int arcos=31;
+				int gateX=31;
 				int raceStartX=50;
 			
 				 DirectGraphics dg = DirectUtils.getDirectGraphics(g);
@@ -1460,91 +1446,91 @@ class RaceCanvas extends FullCanvas
 		    	
 		    	 if(raceStarted)
 		    	 {
-		    		 g.drawImage(frontGateImage,arcos+Track.offsetX-10,49,Graphics.TOP|Graphics.LEFT);
+		    		 g.drawImage(frontGateImage,gateX+Track.offsetX-10,49,Graphics.TOP|Graphics.LEFT);
 		    	 }
 		    
 		    	 g.drawImage(wallImage,0+Track.offsetX,65,Graphics.TOP|Graphics.LEFT);
 		    	 horses[1].draw(g,Track.offsetX); 
 		    	 if(raceStarted)
 		    	 {
-		    		 g.drawImage(frontGateImage,arcos+Track.offsetX-10,64,Graphics.TOP|Graphics.LEFT);
+		    		 g.drawImage(frontGateImage,gateX+Track.offsetX-10,64,Graphics.TOP|Graphics.LEFT);
 		    	 }
 		    	 
 		    	 g.drawImage(wallImage,0+Track.offsetX,80,Graphics.TOP|Graphics.LEFT);	 
 		    	 horses[2].draw(g,Track.offsetX); 
 		    	 if(raceStarted)
 		    	 {
-		    		 g.drawImage(frontGateImage,arcos+Track.offsetX-10,79,Graphics.TOP|Graphics.LEFT);
+		    		 g.drawImage(frontGateImage,gateX+Track.offsetX-10,79,Graphics.TOP|Graphics.LEFT);
 		    	 }
 		    	 
 		    	 g.drawImage(wallImage,0+Track.offsetX,100,Graphics.TOP|Graphics.LEFT);
 		    	 horses[3].draw(g,Track.offsetX);
 		    	 if(raceStarted)
 		    	 {
-		    		 g.drawImage(frontGateImage,arcos+Track.offsetX-10,99,Graphics.TOP|Graphics.LEFT);
+		    		 g.drawImage(frontGateImage,gateX+Track.offsetX-10,99,Graphics.TOP|Graphics.LEFT);
 		    	 }
 		    	 
 		    	 g.drawImage(wallImage,0+Track.offsetX,115,Graphics.TOP|Graphics.LEFT);
 		    	 horses[4].draw(g,Track.offsetX);
 		    	 if(raceStarted)
 		    	 {
-		    		 if(frontGateImage!=null) g.drawImage(frontGateImage,arcos+Track.offsetX-10,114,Graphics.TOP|Graphics.LEFT);
+		    		 if(frontGateImage!=null) g.drawImage(frontGateImage,gateX+Track.offsetX-10,114,Graphics.TOP|Graphics.LEFT);
 		    	 }
 		    	 
-		    		 g.drawImage(gateStandImage,arcos+Track.offsetX-13,50,Graphics.TOP|Graphics.LEFT);
+		    		 g.drawImage(gateStandImage,gateX+Track.offsetX-13,50,Graphics.TOP|Graphics.LEFT);
 		    	 		     
 		   	drawOtherHorses(g);//renders other jockeys
 		    // The player's horse updates on every paint, even before the start, while rivals only
 		    // move once the race has started.
-		    horses[0].update(tickmod);//update current players horse
+		    horses[0].update(0);//update current players horse
 	     
 	       if(raceFinished)
 	       {
 	    	   if(!gameOver)
 	    	   {
 		    		g.setColor(0,0,0);
-	    		    g.fillRoundRect(race_rectStartX,(race_rectStartY-15),race_rectWidth,race_rectHeight+20, 5, 5);
+	    		    g.fillRoundRect(resultX,(resultY-15),resultWidth,resultHeight+20, 5, 5);
 	    		    g.setColor(0xFFFFFF);
-	    		    g.drawString("Race completed",race_rectStartX+(race_rectWidth/2),race_rectStartY-5,Graphics.TOP| Graphics.HCENTER);
+	    		    g.drawString("Race completed",resultX+(resultWidth/2),resultY-5,Graphics.TOP| Graphics.HCENTER);
 	    		            
 	    		    if(raceRank==1)
 	    		    {
-	    		    	    g.drawString("You win!" , race_rectStartX+(race_rectWidth/2),race_rectStartY+12,Graphics.TOP | Graphics.HCENTER);
+	    		    	    g.drawString("You win!" , resultX+(resultWidth/2),resultY+12,Graphics.TOP | Graphics.HCENTER);
 	    		    	    
-    		    	   	    g.drawString("You bet:$"+betAmount,race_rectStartX+(race_rectWidth/2),race_rectStartY+27,Graphics.TOP | Graphics.HCENTER);
-		    		        g.drawString("You win:$"+betAmount*oddsTable[selectedHorse],race_rectStartX+(race_rectWidth/2),race_rectStartY+42,Graphics.TOP | Graphics.HCENTER);
+    		    	   	    g.drawString("You bet:$"+betAmount,resultX+(resultWidth/2),resultY+27,Graphics.TOP | Graphics.HCENTER);
+		    		        g.drawString("You win:$"+betAmount*oddsTable[selectedHorse],resultX+(resultWidth/2),resultY+42,Graphics.TOP | Graphics.HCENTER);
 	    		    }else 
 	    		    {
-	    		    	    g.drawString("You lost the $"+betAmount,race_rectStartX+(race_rectWidth/2),race_rectStartY+12,Graphics.TOP | Graphics.HCENTER);
-		    		        g.drawString("Your balance ",race_rectStartX+(race_rectWidth/2),race_rectStartY+27,Graphics.TOP | Graphics.HCENTER);
-		    		        g.drawString("$ "+balance,race_rectStartX+(race_rectWidth/2),race_rectStartY+42,Graphics.TOP | Graphics.HCENTER);
+	    		    	    g.drawString("You lost the $"+betAmount,resultX+(resultWidth/2),resultY+12,Graphics.TOP | Graphics.HCENTER);
+		    		        g.drawString("Your balance ",resultX+(resultWidth/2),resultY+27,Graphics.TOP | Graphics.HCENTER);
+		    		        g.drawString("$ "+balance,resultX+(resultWidth/2),resultY+42,Graphics.TOP | Graphics.HCENTER);
 	    		    }
 	    		    
 	    		    g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 			    	g.setColor(0xFFFFFF);
-	    		    g.drawString("Press Select",race_rectStartX+(race_rectWidth/2),race_rectStartY+65, Graphics.HCENTER | Graphics.TOP);
+	    		    g.drawString("Press Select",resultX+(resultWidth/2),resultY+65, Graphics.HCENTER | Graphics.TOP);
 	    	   }
 	       }
 			
 			if(!raceStarted)
 			{
-				int  ready_rectWidth = 70;
-			    int  ready_rectHeight = 20;
+				int  readyWidth = 70;
+			    int  readyHeight = 20;
 			 
-			    int ready_rectRectStartX = (screenWidth/2) - ready_rectWidth/2;
-			    int  ready_rectStartY = (screenHeight/2) - ready_rectHeight/2; 
+			    int readyX = (screenWidth/2) - readyWidth/2;
+			    int  readyY = (screenHeight/2) - readyHeight/2; 
 			    g.setColor(0xFFFFFF);
 			    g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
 			    // "Ready!" shows while the counter is below 30. "Go!" needs 31 to 49 with
 			    // raceStarted still false, which only holds on the single paint where the counter
 			    // becomes 31. That same paint sets the player's speed to 3, so the horse leaves
 			    // the gate at 3 whatever it had before.
-			    if(countdownTicks<30) g.drawString("Ready!",ready_rectRectStartX+5+0,ready_rectStartY+5,Graphics.TOP | Graphics.LEFT);	 
+			    if(countdownTicks<30) g.drawString("Ready!",readyX+5+0,readyY+5,Graphics.TOP | Graphics.LEFT);	 
 			    else
 			    	if((countdownTicks>30)&&(countdownTicks<50))
 			    	{
 			    		g.setColor(0xFFFFFF);
-			    		g.drawString("Go!",ready_rectRectStartX+8+0,ready_rectStartY+5,Graphics.TOP | Graphics.LEFT);	 
+			    		g.drawString("Go!",readyX+8+0,readyY+5,Graphics.TOP | Graphics.LEFT);	 
 			    		horses[0].speed=3;
 			    	}
 			}
@@ -1696,13 +1682,13 @@ class RaceCanvas extends FullCanvas
 			if(raceStarted)//estimates the player's place from the horses' x positions
 			{	
 				for(int c=0;c<horseCount;c++)
-				   sortedTimes[c]=horses[c].x;
+				   sortedPositions[c]=horses[c].x;
 				
-				sort(sortedTimes);//sorts positions using selection sort
+				sort(sortedPositions);//sorts positions using selection sort
 				
 				for(int c=0;c<horseCount;c++)
 				{
-					if(sortedTimes[c]==horses[0].x)
+					if(sortedPositions[c]==horses[0].x)
 					{
 						return ((horseCount)-c);
 					}
@@ -2604,30 +2590,30 @@ class RaceCanvas extends FullCanvas
 	 	            	   // which the IOException handler does not catch.
 	 	            	   inputStream = getClass().getResourceAsStream("/txt/"+fileName);
 	 	            	   
-	 	                	StringBuffer objStrBfr=new StringBuffer();
+	 	                	StringBuffer line=new StringBuffer();
 	 	                    
 	 	                    // Reads one byte at a time, and each byte becomes its own String, so
 	 	                    // only single-byte characters come through whole.
-	 	                    byte [] fr=new byte[1];
-	 	                    char newL='~';
+	 	                    byte [] oneByte=new byte[1];
+	 	                    char lineEnd='~';
 
-	 	                    while(inputStream.read(fr)!=-1)
+	 	                    while(inputStream.read(oneByte)!=-1)
 	 	                    {
 	 	                        //compare for new line
-	 	                        if(fr[0]==newL)
+	 	                        if(oneByte[0]==lineEnd)
 	 	                        {
 	 	                        	 // A 31st '~' overflows the 30-slot array and throws
 	 	                        	 // ArrayIndexOutOfBoundsException, which is not caught here.
-	 	                        	 textLines[lineCount]=objStrBfr.toString();
+	 	                        	 textLines[lineCount]=line.toString();
 	 	                        	 
 	 	                             lineCount++;
 	 	                            
-	 	                             objStrBfr=new StringBuffer();//reinitialize
+	 	                             line=new StringBuffer();//reinitialize
 	 	                             
 	 	                        }else
 	 	                        {
 	 	                             //Adds new character to buffer if its not a new line
-	 	                            objStrBfr.append(new String(fr));
+	 	                            line.append(new String(oneByte));
 	 	                        }
 	 	                    }
 	 	               inputStream.close();

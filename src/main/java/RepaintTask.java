@@ -4,9 +4,9 @@ class RepaintTask extends TimerTask {
 
   private RaceCanvas game;
 
-  public RepaintTask(RaceCanvas paramCanvas)
+  public RepaintTask(RaceCanvas canvas)
   {
-    this.game = paramCanvas;
+    this.game = canvas;
   }
 
   /**

@@ -38,10 +38,10 @@ public class SoundManager {
      * Reads only once, so a sound keeps only the bytes that one read returned, at most the
      * buffer's length. The data is passed as Sound.FORMAT_TONE.
      */
-    public static Sound loadSound(MIDlet midlet, String wavPath, byte[] buffer)
+    public static Sound loadSound(MIDlet midlet, String path, byte[] buffer)
     throws Exception {
 
-      DataInputStream dis = new DataInputStream(midlet.getClass().getResourceAsStream(wavPath));
+      DataInputStream dis = new DataInputStream(midlet.getClass().getResourceAsStream(path));
 
        byte [] buf = new byte [dis.read(buffer)]; // Array with correct size
       System.arraycopy(buffer, 0, buf, 0, buf.length);

@@ -121,7 +121,7 @@ public class Track {
                 hurdles[count].paint(offsetX, g, count);
 
                 if (hurdles[count] != null) {
-                    for (int a = 0; a < 5; a++) {
+                    for (int a = 0; a < RaceCanvas.horseCount; a++) {
                         // Checks horses 0 to 4, so game.horses needs at least five entries; horse
                         // 0 loses one more speed point on a hit.
                         if (hurdles[count].collide( game.horses[a], (i * 128) + offsetX, 50, this)) {
