@@ -99,7 +99,7 @@ public class JobsTest extends Phone {
     public void aWonRaceCostsHurdleHitsAndPaysBetTimesOdds() {
         newJockey(0, "Ann");
         betFive();
-        for (int a = 1; a < 5; a++) {
+        for (int a = 1; a < RaceCanvas.horseCount; a++) {
             canvas.horses[a].maxSpeed = 0;
         }
         while (RaceCanvas.countdownTicks < 31) {

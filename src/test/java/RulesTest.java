@@ -80,7 +80,7 @@ public class RulesTest extends Phone {
         canvas.resetRace();
         RaceCanvas.countdownTicks = 31;
         Track.offsetX = -3072;
-        for (int a = 0; a < 5; a++) {
+        for (int a = 0; a < RaceCanvas.horseCount; a++) {
             canvas.horses[a].x = xs[a];
             canvas.horses[a].maxSpeed = 0;
         }
